@@ -42,12 +42,12 @@ class BannerActivity : BaseActivity(), PermissionGranted.OnDataRefresh {
             askStoragePermission()
         }
         setLabels()
-        val ip = getWifiIp(this)
+        val ip = getWifiIp()
         mBinding.tvIpAddress.text = ip
 
         mBinding.ivChangeLanguage.setOnClickListener {
             val languageDialogFragment = LanguageDialogFragment()
-            languageDialogFragment.setOnResult {
+            languageDialogFragment.onResult = {
                 setLabels()
             }
             languageDialogFragment.show(supportFragmentManager,"")
@@ -59,8 +59,8 @@ class BannerActivity : BaseActivity(), PermissionGranted.OnDataRefresh {
             HttpServer.stopServer()
             // Runs later, when the server reports a result. It leaves this screen only once an app
             // ID has been saved, so a result that brings no ID keeps the IP on show.
-            HttpServer.setOnResult {
-                if (getAppID(this).isNotEmpty()) {
+            HttpServer.onResult = {
+                if (getAppID().isNotEmpty()) {
                     startActivity(Intent(this, DashboardActivity::class.java))
                     finish()
                 }
@@ -68,7 +68,7 @@ class BannerActivity : BaseActivity(), PermissionGranted.OnDataRefresh {
             HttpServer.reStartServer(this, 0L)
             // If an app ID is already stored, go on at once instead of waiting for the server
             // callback.
-            if (getAppID(this).isNotEmpty()) {
+            if (getAppID().isNotEmpty()) {
                 startActivity(Intent(this, DashboardActivity::class.java))
                 finish()
             }

@@ -44,7 +44,7 @@ class PreparingAdapter(
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: PreparingOrderViewHolder, position: Int) {
         val preparinghashmap  = checkHashMap(preparinglist[position])
-        holder.binding.tvPreparing.text = setOrderHeader(preparinghashmap)
+        holder.binding.tvPreparing.text = preparinghashmap.setOrderHeader()
     }
 
     /**
@@ -59,7 +59,7 @@ class PreparingAdapter(
     override fun getItemCount(): Int {
         // The row count is what maxOrdersSize derives from the list size, not the raw size.
         // onBindViewHolder only sees positions below it.
-        val maxAdapterItem = maxOrdersSize(preparinglist.size)
+        val maxAdapterItem = preparinglist.size.maxOrdersSize()
         return maxAdapterItem
     }
 }

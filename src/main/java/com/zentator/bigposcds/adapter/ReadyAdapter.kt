@@ -51,12 +51,12 @@ class ReadyAdapter(
         params.width = LinearLayout.LayoutParams.MATCH_PARENT
         params.height = LinearLayout.LayoutParams.MATCH_PARENT
         holder.binding.tvReady.layoutParams = params
-        holder.binding.tvReady.text = setOrderHeader(readyhashmap)
+        holder.binding.tvReady.text = readyhashmap.setOrderHeader()
     }
 
     override fun getItemCount(): Int {
         // The row count comes from maxOrdersSize, as in PreparingAdapter, not the raw list size.
-        return maxOrdersSize(readylist.size)
+        return readylist.size.maxOrdersSize()
     }
 
     @SuppressLint("NotifyDataSetChanged")

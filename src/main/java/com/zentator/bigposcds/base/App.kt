@@ -8,6 +8,7 @@ import android.support.multidex.MultiDex
 
 import com.zentator.bigposcds.global.Consts
 import com.zentator.bigposcds.global.Preferences
+import com.zentator.bigposcds.global.StringFile
 
 class App: Application(){
 
@@ -28,7 +29,8 @@ class App: Application(){
         registerActivityLifecycleCallbacks(mFTActivityLifecycleCallbacks)
         application =this
         // Maps the stored language choice to the code kept under LANGCODE. A missing or unknown
-        // value resets both keys to English, so LANGCODE is written on every start.
+        // value resets both keys to English, so LANGCODE is written on every start. The texts of
+        // StringFile then follow that code.
         val preference = Preferences.getPreference(this, Consts.LANGUALGE)
         if (preference == Consts.LANGUALGE_ENGLISH) {
             Preferences.setPreference(this, Consts.LANGCODE, "en")
@@ -56,6 +58,7 @@ class App: Application(){
             Preferences.setPreference(this, Consts.LANGUALGE, Consts.LANGUALGE_ENGLISH)
             Preferences.setPreference(this, Consts.LANGCODE, "en")
         }
+        StringFile.lanSetUp(Preferences.getPreference(this, Consts.LANGCODE))
     }
 
     override fun attachBaseContext(context: Context) {
@@ -74,9 +77,8 @@ class App: Application(){
         /**
          * Throws if called before onCreate has set application.
          */
-        fun getContext(): Context {
-            return application!!.applicationContext
-        }
+        val context: Context
+            get() = application!!.applicationContext
 
         /**
          * Null until the lifecycle callbacks have recorded an activity.

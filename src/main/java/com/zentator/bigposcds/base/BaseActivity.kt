@@ -77,7 +77,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // Below S there is no runtime Bluetooth permission to hold, so this reports true.
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            RuntimePermissionUtil.checkPermissonGranted(mActivity = this, permission = Bluetooth12Per)
+            RuntimePermissionUtil.checkPermissonGranted(context = this, permission = Bluetooth12Per)
         } else true
 
     }
@@ -114,7 +114,7 @@ open class BaseActivity : AppCompatActivity() {
         super.attachBaseContext(
             LocalizationUtils.updateLocale(
                 newBase,
-                getLocalizeLanguageCode(newBase)
+                newBase.getLocalizeLanguageCode()
             )
         )
     }
@@ -135,14 +135,14 @@ open class BaseActivity : AppCompatActivity() {
                                 if (RuntimePermissionUtil.hasPermissions(this@BaseActivity,
                                         writeStoragePerm,readStoragePerm,Bluetooth12Per)
                                 ) {
-                                        PermissionGranted.instance.notifyWithTag(storageTitle, "", "")
+                                        PermissionGranted.getInstance().notifyWithTag(storageTitle, "", "")
                                 }
                             } else {
                                 if (RuntimePermissionUtil.hasPermissions(this@BaseActivity,
                                         writeStoragePerm,readStoragePerm)
                                 )
                                 {
-                                        PermissionGranted.instance.notifyWithTag(storageTitle, "", "")
+                                        PermissionGranted.getInstance().notifyWithTag(storageTitle, "", "")
                                 }
                             }
                         }
@@ -165,14 +165,14 @@ open class BaseActivity : AppCompatActivity() {
                         if (RuntimePermissionUtil.hasPermissions(this@BaseActivity,
                                 Bluetooth12Per)
                         ) {
-                            PermissionGranted.instance.notifyWithTag("AllowBLPermission", "", "")
+                            PermissionGranted.getInstance().notifyWithTag("AllowBLPermission", "", "")
                         }
                     }
 
                     override fun onPermissionDenied() {
                         // Denial is published as well, so code waiting on Bluetooth hears either
                         // outcome.
-                        PermissionGranted.instance.notifyWithTag("DeniedBLPermission", "", "")
+                        PermissionGranted.getInstance().notifyWithTag("DeniedBLPermission", "", "")
                         this@BaseActivity.showToast("Please allow Bluetooth permission", Toast.LENGTH_SHORT)
                     }
 

@@ -94,25 +94,25 @@ public final class LangaugeSettingsFragmentBinding implements ViewBinding {
       // found and before the remaining children are checked.
       CardView llsync = (CardView) rootView;
 
-      id = R.id.rv_settings;
+      id = R.id.rvSettings;
       RecyclerView rvSettings = ViewBindings.findChildViewById(rootView, id);
       if (rvSettings == null) {
         break missingId;
       }
 
-      id = R.id.tv_cancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id.tv_done;
+      id = R.id.tvDone;
       TextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
-      id = R.id.tv_LangHeader;
+      id = R.id.tvLangHeader;
       TextView tvLangHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvLangHeader == null) {
         break missingId;

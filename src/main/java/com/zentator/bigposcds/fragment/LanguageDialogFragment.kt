@@ -17,18 +17,18 @@ import com.zentator.bigposcds.R
 import com.zentator.bigposcds.activity.BannerActivity
 import com.zentator.bigposcds.adapter.LanguageAdapter
 import com.zentator.bigposcds.base.BaseDialogFragment
+import com.zentator.bigposcds.databinding.LangaugeSettingsFragmentBinding
 import com.zentator.bigposcds.global.Consts
 import com.zentator.bigposcds.global.Preferences
 import com.zentator.bigposcds.global.StringFile
 import com.zentator.bigposcds.global.checkLangForRestart
 import com.zentator.bigposcds.interface_.RefreshWithPosition
 import com.zentator.bigposcds.model.Languages
-import kotlinx.android.synthetic.main.langauge_settings_fragment.view.*
 
 class LanguageDialogFragment : BaseDialogFragment() {
     // Holds the inflated layout; views are reached through it with safe calls because it is null
     // until onCreateView runs.
-    private var mView: View? = null
+    private var mView: LangaugeSettingsFragmentBinding? = null
 
     var languageAdapter: LanguageAdapter? = null
     private val languageslist = ArrayList<Languages>()
@@ -40,17 +40,17 @@ class LanguageDialogFragment : BaseDialogFragment() {
     var templngcode = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mView = layoutInflater.inflate(R.layout.langauge_settings_fragment, container, false)
+        mView = LangaugeSettingsFragmentBinding.inflate(layoutInflater, container, false)
         initView()
-        return mView
+        return mView?.root
     }
 
 
     fun initView() {
         prepareLanguageData()
-        mView?.tvCancel?.text = StringFile.cancel_txt
-        mView?.tvLangHeader?.text = StringFile.change_Language_txt
-        mView?.tvDone?.text = StringFile.done_txt
+        mView?.tvCancel?.text = StringFile.Cancel_txt
+        mView?.tvLangHeader?.text = StringFile.Change_Language_txt
+        mView?.tvDone?.text = StringFile.Done_txt
         // The host context must be an Activity or this cast throws.
         languageAdapter = LanguageAdapter(context as Activity, languageslist, object : RefreshWithPosition {
             override fun onValuesReceive(clickPosition: Int, tag: String, isTakeAway: Boolean) {
@@ -78,9 +78,9 @@ class LanguageDialogFragment : BaseDialogFragment() {
                 if (templngcode.isNotEmpty()) {
                     // Evaluated before the new language is written to preferences, so it runs
                     // while the previous choice is still stored.
-                    val changerestart: Boolean = checkLangForRestart(templang)
-                    Preferences.setPreference(context, Consts.LANGUALGE, templang)
-                    Preferences.setPreference(context, Consts.LANGCODE, templngcode)
+                    val changerestart: Boolean = templang.checkLangForRestart()
+                    Preferences.setPreference(requireContext(), Consts.LANGUALGE, templang)
+                    Preferences.setPreference(requireContext(), Consts.LANGCODE, templngcode)
                     // Strings are set up for the new code before onResult fires, so the listener
                     // runs after the switch.
                     StringFile.lanSetUp(templngcode)

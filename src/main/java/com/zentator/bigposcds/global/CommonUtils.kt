@@ -101,7 +101,7 @@ object CommonUtils {
         // Disconnect takes priority over any code. The result is true only when there is no
         // disconnect and the code is neither 405 nor 406.
         if (json.has("isDisconnect") && json.getBoolean("isDisconnect")) {
-            logout(context)
+            context.logout()
             return false
         } else if (msg == "405") {
             // Needs a context that can show windows, normally an Activity.

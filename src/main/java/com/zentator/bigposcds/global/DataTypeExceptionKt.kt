@@ -57,11 +57,11 @@ fun Any?.anyDouble(needToReturn: Double = 0.0): Double {
     return toReturn
 }
 
-fun Any?.checkString(needReturn:String=""):String{
-    val string = this as? String ?: needReturn
-    val double = this as? Double ?: -1.0
+fun checkString(value: Any?, needReturn:String=""):String{
+    val string = value as? String ?: needReturn
+    val double = value as? Double ?: -1.0
     // the Double fallback never equals a boxed Int, so an Int -1 is still printed
-    val int = this as? Int ?: -1.0
+    val int = value as? Int ?: -1.0
     return if(double != -1.0){
         double.toString()
     }else if(int != -1.0){
@@ -77,24 +77,24 @@ fun Double.removeZero(): String{
     return NumberFormat.getInstance().format(this)
 }
 
-fun Any?.checkBoolean():Boolean{
-    return (this as? Boolean) ?: false
+fun checkBoolean(value: Any?):Boolean{
+    return (value as? Boolean) ?: false
 }
 fun Any?.checkArrayList():ArrayList<HashMap<String, Any>>{
     return (this as? ArrayList<HashMap<String, Any>>)?:ArrayList<HashMap<String, Any>>()
 }
-fun Any?.checkAnyArrayList():ArrayList<Any>{
-    return (this as? ArrayList<Any>) ?: ArrayList<Any>()
+fun checkAnyArrayList(value: Any?):ArrayList<Any?>{
+    return (value as? ArrayList<Any?>) ?: ArrayList<Any?>()
 }
 /**
  * Gson parses untyped JSON objects as LinkedTreeMap, not HashMap, so a non-empty one is
  * round-tripped through JSON; numbers in the result come back as Double.
  */
-fun Any?.checkHashMap():HashMap<String, Any>{
-  return  if(this != null){
-      val toChange = (this as? LinkedTreeMap<String, Any>) ?: LinkedTreeMap<String, Any>()
-      if(toChange.isEmpty()) return ((this as? HashMap<String, Any>) ?: hashMapOf<String,Any?>()) as HashMap<String, Any>
-      val toJson: String = Gson().toJson(this) ?: ""
+fun checkHashMap(value: Any?):HashMap<String, Any>{
+  return  if(value != null){
+      val toChange = (value as? LinkedTreeMap<String, Any>) ?: LinkedTreeMap<String, Any>()
+      if(toChange.isEmpty()) return ((value as? HashMap<String, Any>) ?: hashMapOf<String,Any?>()) as HashMap<String, Any>
+      val toJson: String = Gson().toJson(value) ?: ""
       if (toJson.isNotEmpty())Gson().fromJson(toJson,HashMap::class.java) as HashMap<String, Any> else hashMapOf<String,Any>()
     }else hashMapOf<String,Any>()
 }
@@ -111,9 +111,9 @@ fun Cursor.toAnyList(): ArrayList<HashMap<String, Any>> {
                 val columnNamesList:List<String> = columnNames.toList()
                 columnNamesList.forEach(){
                     when (getType(getColumnIndex(it))) {
-                        Cursor.FIELD_TYPE_NULL -> hashmap.put(it, getString(getColumnIndex(it)).checkString())
-                        Cursor.FIELD_TYPE_INTEGER -> hashmap.put(it, getInt(getColumnIndex(it)).checkString())
-                        Cursor.FIELD_TYPE_FLOAT -> hashmap.put(it, getDouble(getColumnIndex(it)).checkString())
+                        Cursor.FIELD_TYPE_NULL -> hashmap.put(it, checkString(getString(getColumnIndex(it))))
+                        Cursor.FIELD_TYPE_INTEGER -> hashmap.put(it, checkString(getInt(getColumnIndex(it))))
+                        Cursor.FIELD_TYPE_FLOAT -> hashmap.put(it, checkString(getDouble(getColumnIndex(it))))
                         else -> hashmap.put(it,getString(getColumnIndex(it)))
                     }
                 }

@@ -56,10 +56,10 @@ fun Any?.getTimeZone(): String {
     return Preferences.getPreference(App.context, Consts.PREF_TIMEZONE)
 }
 fun HashMap<String, Any>.getDisAppearTime(): Int {
-    val timeDiffSeconds = this["order_status_time"].checkString().convertDateSeconds()
+    val timeDiffSeconds = checkString(this["order_status_time"]).convertDateSeconds()
     // Returns 2 once the seconds since order_status_time reach the auto-dismiss value, such as 45
     // against 30. An unreadable time gives -1 here.
-    if(timeDiffSeconds >= 0 && timeDiffSeconds >=  getOrderAutoDis(this).toLong())return 2
+    if(timeDiffSeconds >= 0 && timeDiffSeconds >=  getOrderAutoDis().toLong())return 2
     return -1
 }
 fun String.convertDateSeconds(isNeedMiliSecond: Boolean = false): Long {

@@ -71,7 +71,8 @@ fun Context.setLocalServerStatus(isGetDataAgain: Boolean = false, callback: (Boo
 }
 
 fun Any.getDeviceIdFromPref(): String = getPreference(App.context, PREF_DEVICE_ID)
-fun Context.getDeviceId(): String {
+// Not named getDeviceId: Context has had a member of that name since API 34, and a member wins.
+fun Context.getCdsDeviceId(): String {
     // A stored device id takes precedence, so the hardware-derived hash is only computed when the
     // preference is empty.
     val tempDEviceId = getDeviceIdFromPref()
@@ -242,7 +243,7 @@ fun JSONObject.toMap(): Map<String, Any?> = keys().asSequence().associateWith {
 
 fun JsonObject.addTypePram(context:Context){
     this.addProperty("type", "5")
-    this.addProperty("device_key", context.getDeviceId())
+    this.addProperty("device_key", context.getCdsDeviceId())
 }
 
 
@@ -317,7 +318,7 @@ fun ArrayList<Any?>.setOrderPreReady(): HashMap<String, Any?> {
     return hm
 }
 
- fun HashMap<String, Any?>.setOrderHeader():String{
+ fun HashMap<String, Any>.setOrderHeader():String{
 
     // Priority is header_title, then table_name, then queue_number, then tag_number alone.
     val titleHeader  = checkString(this["header_title"])
@@ -394,15 +395,15 @@ fun Any.getOrderAutoDis():String =  getPreference(App.context, Consts.PREF_CDS_O
 /**
  * The receiver itself is stored, and an empty value stores "600".
  */
-fun Any.setOrderAutoDis()=  setPreference(App.context, Consts.PREF_CDS_ODER_AUTO_DIS, checkString(this).run { if (isEmpty()) "600" else this })
+fun setOrderAutoDis(value: Any?)=  setPreference(App.context, Consts.PREF_CDS_ODER_AUTO_DIS, checkString(value).run { if (isEmpty()) "600" else this })
 
 
 fun Any.isVideoFileSaved() = getPreference_boolean(App.context, Consts.PREF_VIDEO_FILE_STATUS)
 fun Any.setVideoFileSaved(status:Boolean = false) = setPreference(App.context, Consts.PREF_VIDEO_FILE_STATUS, status)
 
-fun String.removeAllSpecialChar(replaceWith:String = "_") = this.replace(":", replaceWith).replace(" ", replaceWith).replace("-", replaceWith)
+fun removeAllSpecialChar(value: String, replaceWith:String = "_") = value.replace(":", replaceWith).replace(" ", replaceWith).replace("-", replaceWith)
 
-fun setLog(title: String) {
+fun String.setLog() {
 
 }
 

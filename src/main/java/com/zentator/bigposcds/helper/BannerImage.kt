@@ -51,19 +51,19 @@ object BannerImage {
             checkAndDelteOldData(datas,
                 checkBoolean(originalDataDic["isVideoFile"]),
                 object : RefreshWithDictionary {
-                    override fun onValuesReceive(tag: String, dataDic: HashMap<String, Any?>) {
+                    override fun onValuesReceive(tag: String, dataDic: HashMap<String, Any>) {
                         if (checkBoolean(originalDataDic["isVideoFile"])) {
-                            setVideoFileSaved(this, true)
+                            setVideoFileSaved(true)
                             if (checkBoolean(dataDic["isVideoFound"])) {
                                 download(context, datas, refreshWithDic)
                             } else {
                                 refreshWithDic?.onValuesReceive()
                             }
                         } else {
-                            setVideoFileSaved(this, false)
+                            setVideoFileSaved(false)
                             // The final-result callback is registered before the pending-image
                             // check starts, so results from that check have a listener.
-                            DownloadAndSaveImageInDualScreen.setOnFinalResult {
+                            DownloadAndSaveImageInDualScreen.onFinalResult = {
                                 refreshWithDic?.onValuesReceive(dataDic = hashMapOf("status" to true,
                                     "isVideoFile" to false))
                             }
@@ -121,7 +121,7 @@ object BannerImage {
                     ).isNotEmpty()), object : RefreshWithDictionary {
                         override fun onValuesReceive(
                             tag: String,
-                            dataDic: HashMap<String, Any?>
+                            dataDic: HashMap<String, Any>
                         ) {
                             // Marks the result as a video so callers can tell it from the image
                             // path, which reports isVideoFile false.

@@ -91,7 +91,7 @@ object LocalServerApiCalls {
      * on success, on a stream error and on a setup exception.
      */
     fun apiCallForGetOrderList(context: Context, refreshData: RefreshWithDictionary) {
-        if (getWifiIp(context).isNotEmpty()) {
+        if (context.getWifiIp().isNotEmpty()) {
 
             var dialog = createDialogShow(context)
 
@@ -138,7 +138,7 @@ object LocalServerApiCalls {
      * the main thread.
      */
     fun apiCallAutoDisappearOder(context: Context, cart_id: String, refreshData: RefreshWithDictionary) {
-        if (getWifiIp(context).isNotEmpty()) {
+        if (context.getWifiIp().isNotEmpty()) {
 
 
             try {

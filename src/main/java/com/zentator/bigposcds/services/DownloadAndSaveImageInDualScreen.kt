@@ -36,7 +36,7 @@ class DownloadAndSaveImageInDualScreen(context: Context, val onResult: RefreshWi
         // Handles dataArray one item at a time and removes the head only after that item is saved,
         // so the caller's list shrinks. A failed item never calls back, so the chain stops there
         // and onFinalResult is not invoked.
-        fun checkPendingBannerImages(context: Context, dataArray: ArrayList<Any>) {
+        fun checkPendingBannerImages(context: Context, dataArray: ArrayList<Any?>) {
             if (dataArray.size > 0) {
                 DownloadAndSaveImageInDualScreen(context, object : RefreshWithDictionary {
                     override fun onValuesReceive(tag: String, dataDic: HashMap<String, Any>) {
@@ -60,7 +60,7 @@ class DownloadAndSaveImageInDualScreen(context: Context, val onResult: RefreshWi
             // A changed updated_at yields a new file name, while an unchanged one reuses the saved
             // copy.
             var fileName = "${checkString(dicInfo["id"])}_${checkString(dicInfo["updated_at"])}"
-            fileName = fileName.removeAllSpecialChar()
+            fileName = removeAllSpecialChar(fileName)
 
             val imagePath = checkString(dicInfo["image"])
 

@@ -10,7 +10,7 @@ import com.zentator.bigposcds.global.CommonUtils
 import com.zentator.bigposcds.global.Consts
 import com.zentator.bigposcds.global.checkBoolean
 import com.zentator.bigposcds.global.checkString
-import com.zentator.bigposcds.global.getDeviceId
+import com.zentator.bigposcds.global.getCdsDeviceId
 import com.zentator.bigposcds.global.getWifiIp
 import com.zentator.bigposcds.global.isAlreadyConnected
 import com.zentator.bigposcds.global.removePrefAfterLogout
@@ -81,7 +81,7 @@ object HttpServer {
                     hashMapOf(
                         "status" to (params["ipAddress"]== context.getWifiIp() && HttpServer.isAlreadyConnected()) ,
                         "type" to "5",
-                        "device_key" to context.getDeviceId(),
+                        "device_key" to context.getCdsDeviceId(),
                         "device_name" to CommonUtils.getDeviceName(),
                         "device_ip" to context.getWifiIp(),
                     )
