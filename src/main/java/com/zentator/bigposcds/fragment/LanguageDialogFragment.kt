@@ -26,8 +26,8 @@ import com.zentator.bigposcds.interface_.RefreshWithPosition
 import com.zentator.bigposcds.model.Languages
 
 class LanguageDialogFragment : BaseDialogFragment() {
-    // Holds the inflated layout; views are reached through it with safe calls because it is null
-    // until onCreateView runs.
+    // Holds the binding of the inflated layout; views are reached through it with safe calls
+    // because it is null until onCreateView runs.
     private var mView: LangaugeSettingsFragmentBinding? = null
 
     var languageAdapter: LanguageAdapter? = null
