@@ -163,6 +163,15 @@ class DashboardActivityTest {
             player.currentMediaItem!!.localConfiguration!!.uri.path)
         assertEquals(View.VISIBLE, activity.mBinding.playerView.visibility)
         assertEquals(View.GONE, activity.mBinding.rcvForImages.visibility)
+
+        // Gone with its data, and played again when it comes back
+        mother.reply.put("isDataFound", false)
+        activity.loadOrders()
+        assertTrue(Host.turnUntil { player.currentMediaItem == null })
+        mother.reply.put("isDataFound", true)
+        activity.loadOrders()
+        assertTrue(Host.turnUntil { player.currentMediaItem != null })
+        assertTrue(player.playWhenReady)
     }
 
     @Test

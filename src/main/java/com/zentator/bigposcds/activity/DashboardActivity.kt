@@ -143,7 +143,7 @@ class DashboardActivity : BaseActivity(), RefreshWithDic.OnDataRefresh {
     fun showBanners(dataDic: HashMap<String, Any>) {
         if (dataDic["status"] == false) {
             mBinding.llMediaPlayer.visibility = View.GONE
-            player?.stop()
+            player?.clearMediaItems()
             return
         }
         val files = BannerImage.getFilesDatas()
@@ -163,7 +163,7 @@ class DashboardActivity : BaseActivity(), RefreshWithDic.OnDataRefresh {
                 exoPlayer.play()
             }
         } else {
-            player?.stop()
+            player?.clearMediaItems()
             mBinding.playerView.visibility = View.GONE
             mBinding.rcvForImages.visibility = View.VISIBLE
             slidePosition = 0
