@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Real requests to HttpServer as BannerActivity starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,10 +76,16 @@ class HttpServerTest {
 
     @Test
     fun orderListPushStoresTerminalAndNotifies() {
+        val beeps = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> beeps.add(shadow) }
         val reply = Host.http("getCDSOrderList", """{"mother_terminal_id":"3","isNotificationEnabled":true}""")
         assertEquals(200 to """{"status":true}""", reply)
         assertEquals("3", Preferences.getPreference(banner, Consts.MOTHER_TERMINAL_ID))
         assertEquals(listOf("orders"), notices)
+        // The beep's player is released once the sound ends
+        assertEquals(ShadowMediaPlayer.State.STARTED, beeps.single().state)
+        assertTrue(Host.turnUntil { beeps.single().state == ShadowMediaPlayer.State.END })
     }
 
     @Test

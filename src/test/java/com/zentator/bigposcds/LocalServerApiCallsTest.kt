@@ -11,6 +11,7 @@ import com.zentator.bigposcds.global.isVideoFileSaved
 import com.zentator.bigposcds.helper.BannerImage
 import com.zentator.bigposcds.interface_.RefreshWithDictionary
 import com.zentator.bigposcds.localserverapi.LocalServerApiCalls
+import com.zentator.bigposcds.services.DownloadAndSaveImageInDualScreen
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -127,6 +128,22 @@ class LocalServerApiCallsTest {
         assertTrue(isVideoFileSaved())
         assertEquals(listOf("2_2026_12_01_09_00_00.mp4"), BannerImage.getFilesDatas().map { File(it).name })
         assertEquals(64L, File(BannerImage.getFilesDatas()[0]).length())
+
+        // A video whose download breaks off leaves no file to be taken later for the saved one
+        mother.files["cut"] = "video/mp4" to ByteArray(64 * 1024)
+        mother.cutOff.add("cut")
+        BannerImage.checkImageVideoStatus(activity, hashMapOf("isDataFound" to true, "isVideoFile" to true,
+            "dataArr" to CommonUtils.toList(JSONArray().put(banner(4, "cut")))), callback)
+        assertTrue(Host.turnUntil { replies.size == 3 })
+        assertEquals(false, replies[2]["status"])
+        assertEquals(emptyList<String>(), BannerImage.getFilesDatas())
+
+        // A failed download leaves no file behind, so the next try saves the image
+        val later = hashMapOf<String, Any>("id" to 3, "updated_at" to "2026-12-01", "image" to mother.url("b3.png"))
+        assertEquals(emptyMap<String, Any>(), DownloadAndSaveImageInDualScreen(activity, null).execute(HashMap(later)).get())
+        mother.files["b3.png"] = "image/png" to png
+        val saved = DownloadAndSaveImageInDualScreen(activity, null).execute(HashMap(later)).get()
+        assertTrue(File(saved["filePath"] as String).length() > 0)
     }
 
     private fun banner(id: Int, path: String) =

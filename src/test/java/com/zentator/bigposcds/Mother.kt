@@ -6,6 +6,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -22,6 +23,8 @@ class Mother {
     val reply = JSONObject().put("code", "200")
     var orders = JSONArray()
     val files = HashMap<String, Pair<String, ByteArray>>()
+    /** Paths of [files] whose download breaks off halfway. */
+    val cutOff = HashSet<String>()
     val posts = LinkedBlockingQueue<Pair<String, JSONObject>>()
 
     init {
@@ -30,6 +33,7 @@ class Mother {
                 val path = request.path!!.trim('/')
                 files[path]?.let { (type, bytes) ->
                     return MockResponse().addHeader("Content-Type", type).setBody(Buffer().write(bytes))
+                        .apply { if (path in cutOff) socketPolicy = SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY }
                 }
                 val body = JSONObject(request.body.readUtf8())
                 posts.add(path to body)

@@ -195,11 +195,13 @@ object CommonUtils {
     }
 
     /**
-     * Creates a new player on every call. Any failure is swallowed and no sound plays.
+     * Creates a new player on every call and releases it when the sound ends. Any failure is
+     * swallowed and no sound plays.
      */
     fun beep(context: Context) {
         try {
             val beep = MediaPlayer.create(context, R.raw.cds_sound)
+            beep.setOnCompletionListener { it.release() }
             beep.start()
         } catch (e: Exception) {
         }

@@ -62,7 +62,7 @@ fun checkString(value: Any?, needReturn:String=""):String{
     val double = value as? Double ?: -1.0
     // the Double fallback never equals a boxed Int, so an Int -1 is still printed
     val int = value as? Int ?: -1.0
-    return if(double != -1.0){
+    return if(value is Double){
         double.toString()
     }else if(int != -1.0){
         int.toString()

@@ -55,6 +55,8 @@ class DownloadAndSaveImageInDualScreen(context: Context, val onResult: RefreshWi
     }
 
     override fun doInBackground(vararg dicBanner: HashMap<String, Any>?): HashMap<String, Any> {
+        var fos: FileOutputStream? = null
+        var dstFile: File? = null
         try {
             val dicInfo = checkHashMap(dicBanner[0])
             // A changed updated_at yields a new file name, while an unchanged one reuses the saved
@@ -65,7 +67,6 @@ class DownloadAndSaveImageInDualScreen(context: Context, val onResult: RefreshWi
             val imagePath = checkString(dicInfo["image"])
 
             val isGifImage = getFileWithExt(imgPath = imagePath, isNeedOnlyExtension = true).contains(".gif", ignoreCase = true)
-            var fos: FileOutputStream?
             val internalDirectory = File(App.context.getExternalFilesDir("banner_images").toString())
             if (!internalDirectory.exists()) {
                 internalDirectory.mkdirs()
@@ -74,7 +75,7 @@ class DownloadAndSaveImageInDualScreen(context: Context, val onResult: RefreshWi
             val cw = ContextWrapper(App.context)
             val directory: File = cw.getDir("banner_images", Context.MODE_PRIVATE)
 
-            val dstFile = File(directory, getFileWithExt(fileName, imagePath))
+            dstFile = File(directory, getFileWithExt(fileName, imagePath))
             if (dstFile.exists()) {
                 dicInfo["filePath"] = dstFile.absoluteFile.toString()
                 "Bannerrrrrrr Holaaa Image already saved.".setLog()
@@ -122,6 +123,8 @@ class DownloadAndSaveImageInDualScreen(context: Context, val onResult: RefreshWi
         } catch (e: Exception) {
             "Bannerrrrrrr Opps Image failed to save.".setLog()
         }
+        // Nothing was saved: a file opened here is closed and removed, so a later call tries again.
+        fos?.run { close(); dstFile?.delete() }
         return java.util.HashMap()
     }
 

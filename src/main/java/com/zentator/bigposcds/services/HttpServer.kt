@@ -18,6 +18,7 @@ import com.zentator.bigposcds.global.setOrderAutoDis
 import com.zentator.bigposcds.global.Preferences
 import com.zentator.bigposcds.global.RefreshWithDic
 import com.safframework.kotlin.coroutines.runInBackground
+import com.safframework.kotlin.coroutines.runOnUI
 import com.safframework.server.converter.gson.GsonConverter
 import com.safframework.server.core.AndroidServer
 import org.json.JSONObject
@@ -30,10 +31,12 @@ object HttpServer {
 
     internal val runningPort = 8088
 
-    private fun startServer(context: Context) {
+    private fun startServer(context: Context, callback: (Boolean) -> Unit = {}) {
         stopServer() // Stop existing server before starting a new one.
         runInBackground {
-            if (isPortAvailable(runningPort)) {
+            val isPortFree = isPortAvailable(runningPort)
+            runOnUI { callback(isPortFree) } // False when the port is taken and nothing starts.
+            if (isPortFree) {
                 androidServer = AndroidServer.Builder {
                     converter { GsonConverter() } // Configure JSON converter.
                     port { runningPort } // Set server port.
@@ -55,8 +58,7 @@ object HttpServer {
         try {
             stopServer()
             Handler(Looper.getMainLooper()).postDelayed({
-                startServer(context)
-                callback(true)
+                startServer(context, callback)
             },delay)
         } catch (e: Exception) {
         }

@@ -15,15 +15,18 @@ fun doAsyncProcess(block: () -> Unit) = runInBackground { block() }
 object SaveVideoOffline {
     /**
      * Writes the body into the banner_images folder that BannerImage lists, then calls back with
-     * status true and the file's path, or with status false and the error.
+     * status true and the file's path, or with status false and the error. A file left half written
+     * by a failed download is removed, so it is not later taken for the saved video.
      */
     fun saveToDisk(body: ResponseBody, fileName: String, callback: RefreshWithDictionary) {
+        var file: File? = null
         try {
             App.context.getExternalFilesDir("banner_images")?.mkdirs()
-            val file = File(App.context.getDir("banner_images", Context.MODE_PRIVATE), fileName)
+            file = File(App.context.getDir("banner_images", Context.MODE_PRIVATE), fileName)
             body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
             callback.onValuesReceive(dataDic = hashMapOf("status" to true, "filePath" to file.absolutePath))
         } catch (e: Exception) {
+            file?.delete()
             callback.onValuesReceive(dataDic = hashMapOf("status" to false, "error" to e.toString()))
         }
     }
