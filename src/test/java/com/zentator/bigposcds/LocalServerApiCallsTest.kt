@@ -139,10 +139,10 @@ class LocalServerApiCallsTest {
         assertEquals(emptyList<String>(), BannerImage.getFilesDatas())
 
         // A failed download leaves no file behind, so the next try saves the image
-        val later = hashMapOf<String, Any>("id" to 3, "updated_at" to "2026-12-01", "image" to mother.url("b3.png"))
-        assertEquals(emptyMap<String, Any>(), DownloadAndSaveImageInDualScreen(activity, null).execute(HashMap(later)).get())
+        val later = CommonUtils.toMap(banner(3, "b3.png"))
+        assertEquals(emptyMap<String, Any>(), DownloadAndSaveImageInDualScreen(activity, null).execute(later).get())
         mother.files["b3.png"] = "image/png" to png
-        val saved = DownloadAndSaveImageInDualScreen(activity, null).execute(HashMap(later)).get()
+        val saved = DownloadAndSaveImageInDualScreen(activity, null).execute(later).get()
         assertTrue(File(saved["filePath"] as String).length() > 0)
     }
 
