@@ -107,7 +107,7 @@ object BannerImage {
         )
 
         doAsyncProcess {
-            val download = RequestInterfaceForInternet.Factory_2.create(context).download(urlString)
+            val download = RequestInterfaceForInternet.Factory.create(context).download(urlString)
                 .execute()
             if (download.body() != null) {
                 // The file name is the sanitized key plus an extension from the content type, or

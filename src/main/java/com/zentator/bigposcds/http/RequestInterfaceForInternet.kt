@@ -17,7 +17,7 @@ interface RequestInterfaceForInternet {
     @GET
     fun download(@Url url: String): Call<ResponseBody>
 
-    object Factory_2 {
+    object Factory {
         // Every call names a full URL, so the base URL is never used.
         fun create(context: Context): RequestInterfaceForInternet = Retrofit.Builder()
             .baseUrl("http://localhost/")
