@@ -28,14 +28,14 @@ public class BaseStatusBar extends View {
 
 	public BaseStatusBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			setSystemUiVisibility(SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		}
 	}
 
 	@Override
 	public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			final DisplayMetrics metrics = new DisplayMetrics();
 			((WindowManager)App.Companion.getContext().getSystemService(Context.WINDOW_SERVICE))
 					.getDefaultDisplay().getMetrics(metrics);

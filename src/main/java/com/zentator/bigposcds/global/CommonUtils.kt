@@ -11,7 +11,6 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.text.TextUtils
 import android.view.Gravity
-import android.view.View
 import android.view.Window
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -177,7 +176,7 @@ object CommonUtils {
         val dialog = Dialog(context, R.style.TransparentProgressDialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.customprogressbar)
-        val progressBar: ProgressBar = dialog.findViewById<View>(R.id.progressBar1) as ProgressBar
+        val progressBar = dialog.findViewById<ProgressBar>(R.id.progressBar1)
         val imageBackgroundColor = dialog.findViewById<ImageView>(R.id.iv_bg_color)
         imageBackgroundColor.tag = 0
         imageBackgroundColor.postDelayed({ }, 100)

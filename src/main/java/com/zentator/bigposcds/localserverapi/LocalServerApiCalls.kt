@@ -57,7 +57,7 @@ object LocalServerApiCalls {
         // SRC_ATOP tints only the spinner's drawn pixels and leaves its transparent areas clear.
         progressBar.indeterminateDrawable.setColorFilter(
                 ContextCompat.getColor(context, R.color.coloryellow),
-                android.graphics.PorterDuff.Mode.SRC_ATOP)
+                PorterDuff.Mode.SRC_ATOP)
         progressBar.isIndeterminate = true
         try {
             dialog.show()
@@ -109,7 +109,7 @@ object LocalServerApiCalls {
                         .subscribe({ response ->
                             dialog?.dismiss()
                             if (response.code() == 200) {
-                                val jsonObject = response.body() as JsonObject?
+                                val jsonObject = response.body()
                                 val jsonObj = JSONObject(jsonObject.toString())
                                 if (mCommonUtils.checkDataSyncJsonObject(context, jsonObj)) {
                                     refreshData.onValuesReceive("", CommonUtils.jsonToMap(jsonObj))
@@ -156,7 +156,7 @@ object LocalServerApiCalls {
                         .subscribe({ response ->
 
                             if (response.code() == 200) {
-                                val jsonObject = response.body() as JsonObject?
+                                val jsonObject = response.body()
                                 val jsonObj = JSONObject(jsonObject.toString())
                                 if (mCommonUtils.checkDataSyncJsonObject(context, jsonObj)) {
                                     refreshData.onValuesReceive("", CommonUtils.jsonToMap(jsonObj))

@@ -75,7 +75,7 @@ object HttpServer {
     internal fun startHttpServer(context: Context, androidServer: AndroidServer) {
         androidServer
             .get("hello") { _, res ->
-                res.setBodyText("Api Response ${"{}"}") // Return placeholder response.
+                res.setBodyText("Api Response {}") // Return placeholder response.
             }
             .post("getCDSStatus") { req, res ->
                 val params = CommonUtils.convertJsonObjectToHashMap(JSONObject(req.content()))
