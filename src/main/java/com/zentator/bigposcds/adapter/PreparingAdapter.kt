@@ -51,7 +51,7 @@ class PreparingAdapter(
      * Takes the caller's list as its own without copying. Later changes to that list show on the
      * next rebind.
      */
-    fun refreshList(newList: java.util.ArrayList<HashMap<String, Any?>>) {
+    fun refreshList(newList: ArrayList<HashMap<String, Any?>>) {
         preparinglist = newList
         notifyDataSetChanged()
     }

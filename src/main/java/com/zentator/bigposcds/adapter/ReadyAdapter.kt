@@ -60,7 +60,7 @@ class ReadyAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun refreshList(newList: java.util.ArrayList<HashMap<String, Any?>>) {
+    fun refreshList(newList: ArrayList<HashMap<String, Any?>>) {
         // Keeps the given list by reference and redraws every row.
         readylist = newList
         notifyDataSetChanged()

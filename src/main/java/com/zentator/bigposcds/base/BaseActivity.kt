@@ -39,7 +39,7 @@ open class BaseActivity : AppCompatActivity() {
 
        // On S and above, Bluetooth is requested together with storage under STORAGE_PERMISSION, so
        // one result covers all three.
-       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RuntimePermissionUtil.requestPermission(
                 this,
                 arrayOf(writeStoragePerm, readStoragePerm, Bluetooth12Per),
@@ -61,7 +61,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // Must check the same set that askStoragePermission requests, or the check cannot pass
         // after a grant.
-        return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RuntimePermissionUtil.hasPermissions(
                 this,
                 writeStoragePerm,
@@ -76,7 +76,7 @@ open class BaseActivity : AppCompatActivity() {
     fun checkBLPermission(): Boolean {
 
         // Below S there is no runtime Bluetooth permission to hold, so this reports true.
-        return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RuntimePermissionUtil.checkPermissonGranted(context = this, permission = Bluetooth12Per)
         } else true
 

@@ -63,8 +63,8 @@ class LanguageDialogFragment : BaseDialogFragment() {
 
         //----------------set adapter-----------------//
         val linearLayoutManager = LinearLayoutManager(context)
-        (mView?.rvSettings)?.layoutManager = linearLayoutManager
-        (mView?.rvSettings)?.itemAnimator = DefaultItemAnimator()
+        mView?.rvSettings?.layoutManager = linearLayoutManager
+        mView?.rvSettings?.itemAnimator = DefaultItemAnimator()
         mView?.rvSettings?.adapter = languageAdapter
 
         mView?.let {

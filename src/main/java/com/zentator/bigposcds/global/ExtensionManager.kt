@@ -136,7 +136,7 @@ fun Activity.hideSoftKeyboard() {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
-    } catch (ignored: java.lang.Exception) {
+    } catch (ignored: Exception) {
 
     }
 }

@@ -125,7 +125,7 @@ class DownloadAndSaveImageInDualScreen(context: Context, val onResult: RefreshWi
         }
         // Nothing was saved: a file opened here is closed and removed, so a later call tries again.
         fos?.run { close(); dstFile?.delete() }
-        return java.util.HashMap()
+        return HashMap()
     }
 
     override fun onPostExecute(dicInfo: HashMap<String, Any>) {
