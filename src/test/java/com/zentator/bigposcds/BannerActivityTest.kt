@@ -3,7 +3,6 @@ package com.zentator.bigposcds
 import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.Settings
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.zentator.bigposcds.activity.BannerActivity
 import com.zentator.bigposcds.base.BaseActivity
@@ -67,11 +66,11 @@ class BannerActivityTest {
 
         // The first Bluetooth denial asks again, the second sends to the app's settings
         denyBluetooth(activity)
-        assertEquals("Please allow Bluetooth permission", alertMessage())
+        assertEquals("Please allow Bluetooth permission", Host.alertMessage())
         clickOk()
         assertEquals(BaseActivity.BLUETOOTHPERMISSION, shadowOf(activity).lastRequestedPermission.requestCode)
         denyBluetooth(activity)
-        assertEquals("Please allow bluetooth permission from app setting", alertMessage())
+        assertEquals("Please allow bluetooth permission from app setting", Host.alertMessage())
         clickOk()
         val settings = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
@@ -83,8 +82,6 @@ class BannerActivityTest {
         intArrayOf(PackageManager.PERMISSION_DENIED))
 
     private fun alert() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun alertMessage() = alert().findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     private fun clickOk() {
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -15,7 +15,6 @@ import com.zentator.bigposcds.global.Preferences
 import com.zentator.bigposcds.helper.BannerImage
 import com.zentator.bigposcds.services.HttpServer
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,9 +122,7 @@ class DashboardActivityTest {
     }
 
     private fun banners(video: Boolean, vararg paths: String) {
-        mother.reply.put("isDataFound", true).put("isVideoFile", video).put("dataArr", JSONArray(paths.mapIndexed { i, path ->
-            JSONObject().put("id", i + 1).put("updated_at", "2026-12-01 09:00:00").put("image", mother.url(path))
-        }))
+        mother.reply.put("isDataFound", true).put("isVideoFile", video).put("dataArr", JSONArray(paths.mapIndexed { i, path -> mother.banner(i + 1, path) }))
     }
 
     @Test

@@ -7,8 +7,11 @@ import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import com.zentator.bigposcds.global.getWifiIp
 import java.net.HttpURLConnection
@@ -82,5 +85,7 @@ object Host {
     /** The next activity the app asked to start, if any. */
     fun nextStarted() = shadowOf(app).nextStartedActivity
 
-    fun className(activity: Activity?) = activity?.javaClass?.simpleName
+    /** The message of the latest alert dialog; "null" while there is none. */
+    fun alertMessage() = (ShadowDialog.getLatestDialog() as? AlertDialog)
+        ?.findViewById<TextView>(android.R.id.message)?.text.toString()
 }

@@ -1,7 +1,5 @@
 package com.zentator.bigposcds
 
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.zentator.bigposcds.activity.BannerActivity
 import com.zentator.bigposcds.base.BaseActivity
 import com.zentator.bigposcds.global.CommonUtils
@@ -13,7 +11,6 @@ import com.zentator.bigposcds.interface_.RefreshWithDictionary
 import com.zentator.bigposcds.localserverapi.LocalServerApiCalls
 import com.zentator.bigposcds.services.DownloadAndSaveImageInDualScreen
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The app's calls to the mother, and the banners it saves, against a mother on loopback. */
@@ -48,9 +44,6 @@ class LocalServerApiCallsTest {
     @After
     fun tearDown() = mother.server.shutdown()
 
-    private fun alertMessage() = (ShadowDialog.getLatestDialog() as? AlertDialog)
-        ?.findViewById<TextView>(android.R.id.message)?.text.toString()
-
     @Test
     fun orderListReplyReachesCallback() {
         mother.orders.put(mother.order("7", "0"))
@@ -69,13 +62,13 @@ class LocalServerApiCallsTest {
     fun syncingAndVersionCodesRaiseAlertsWithoutCallback() {
         mother.reply.put("code", "405")
         LocalServerApiCalls.apiCallForGetOrderList(activity, callback)
-        assertTrue(Host.turnUntil { alertMessage() != "null" })
-        assertEquals("Data are syncing, please try again after sync completed.", alertMessage())
+        assertTrue(Host.turnUntil { Host.alertMessage() != "null" })
+        assertEquals("Data are syncing, please try again after sync completed.", Host.alertMessage())
 
         mother.reply.put("code", "406").put("motherIpadVar", "2.0")
         LocalServerApiCalls.apiCallForGetOrderList(activity, callback)
-        assertTrue(Host.turnUntil { alertMessage().contains("2.0") })
-        assertEquals("You app version 1.5.1 and mother version 2.0", alertMessage())
+        assertTrue(Host.turnUntil { Host.alertMessage().contains("2.0") })
+        assertEquals("You app version 1.5.1 and mother version 2.0", Host.alertMessage())
         assertEquals(0, replies.size)
     }
 
@@ -112,7 +105,7 @@ class LocalServerApiCallsTest {
         val png = File("examples/banner1.png").readBytes()
         mother.files["b1.png"] = "image/png" to png
         mother.files["clip"] = "video/mp4" to ByteArray(64) { it.toByte() }
-        val images = JSONArray().put(banner(1, "b1.png"))
+        val images = JSONArray().put(mother.banner(1, "b1.png"))
         BannerImage.checkImageVideoStatus(activity, hashMapOf("isDataFound" to true, "isVideoFile" to false,
             "dataArr" to CommonUtils.toList(images)), callback)
         assertTrue(Host.turnUntil { replies.isNotEmpty() })
@@ -120,7 +113,7 @@ class LocalServerApiCallsTest {
         assertEquals(listOf("1_2026_12_01_09_00_00.png"), BannerImage.getFilesDatas().map { File(it).name })
 
         // A video replaces the images that are no longer listed
-        val video = JSONArray().put(banner(2, "clip"))
+        val video = JSONArray().put(mother.banner(2, "clip"))
         BannerImage.checkImageVideoStatus(activity, hashMapOf("isDataFound" to true, "isVideoFile" to true,
             "dataArr" to CommonUtils.toList(video)), callback)
         assertTrue(Host.turnUntil { replies.size == 2 })
@@ -133,19 +126,16 @@ class LocalServerApiCallsTest {
         mother.files["cut"] = "video/mp4" to ByteArray(64 * 1024)
         mother.cutOff.add("cut")
         BannerImage.checkImageVideoStatus(activity, hashMapOf("isDataFound" to true, "isVideoFile" to true,
-            "dataArr" to CommonUtils.toList(JSONArray().put(banner(4, "cut")))), callback)
+            "dataArr" to CommonUtils.toList(JSONArray().put(mother.banner(4, "cut")))), callback)
         assertTrue(Host.turnUntil { replies.size == 3 })
         assertEquals(false, replies[2]["status"])
         assertEquals(emptyList<String>(), BannerImage.getFilesDatas())
 
         // A failed download leaves no file behind, so the next try saves the image
-        val later = CommonUtils.toMap(banner(3, "b3.png"))
+        val later = CommonUtils.toMap(mother.banner(3, "b3.png"))
         assertEquals(emptyMap<String, Any>(), DownloadAndSaveImageInDualScreen(activity, null).execute(later).get())
         mother.files["b3.png"] = "image/png" to png
         val saved = DownloadAndSaveImageInDualScreen(activity, null).execute(later).get()
         assertTrue(File(saved["filePath"] as String).length() > 0)
     }
-
-    private fun banner(id: Int, path: String) =
-        JSONObject().put("id", id).put("updated_at", "2026-12-01 09:00:00").put("image", mother.url(path))
 }

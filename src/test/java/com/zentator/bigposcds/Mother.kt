@@ -54,4 +54,8 @@ class Mother {
     fun order(cartId: String, status: String, vararg fields: Pair<String, String>) = JSONObject()
         .put("cart_id", cartId).put("order_items_status", status)
         .also { order -> fields.forEach { order.put(it.first, it.second) } }
+
+    /** A banner entry as the reply's dataArr holds it, for the file served at [path]. */
+    fun banner(id: Int, path: String) =
+        JSONObject().put("id", id).put("updated_at", "2026-12-01 09:00:00").put("image", url(path))
 }
